@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import ido.example.kutest.utils.Cn;
-import ido.example.kutest.utils.Ut;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -97,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
         rateApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Ut.rateApp(MainActivity.this);
+                voteAppAAA(MainActivity.this);
             }
         });
 
