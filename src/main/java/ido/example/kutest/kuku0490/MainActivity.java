@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                voteAppAAA(getBaseContext());
+                voteAppAAA(MainActivity.this);
             }
         });
         builder.setNeutralButton("Close", new DialogInterface.OnClickListener() {

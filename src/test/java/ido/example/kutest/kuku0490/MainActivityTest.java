@@ -1,12 +1,17 @@
 package ido.example.kutest.kuku0490;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +26,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -135,5 +142,45 @@ public class MainActivityTest {
     public void zeroCountGivesAnEmptyGrid() throws Exception {
         start("0");
         waitForGrid(activity, 0);
+    }
+
+    static final String MARKET = "market://details?id=ido.example.kutest.kuku0490";
+
+    @Test
+    public void rateOpensTheStoreOrItsWebPage() throws Exception {
+        start("20");
+        activity.findViewById(R.id.rate).performClick();
+        assertEquals(MARKET, shadowOf(activity).getNextStartedActivity().getDataString());
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        ComponentName browser = new ComponentName("browser.example", "browser.example.Browser");
+        packages.addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        packages.addIntentFilterForActivity(browser, web);
+        activity.findViewById(R.id.rate).performClick();
+        assertEquals("http://play.google.com/store/apps/details?id=ido.example.kutest.kuku0490",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    AlertDialog pressBackAndChoose(int button) {
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void backDialogRatesClosesOrExits() throws Exception {
+        start("20");
+        pressBackAndChoose(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(MARKET, shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        assertFalse(pressBackAndChoose(DialogInterface.BUTTON_NEUTRAL).isShowing());
+        assertFalse(activity.isFinishing());
+        pressBackAndChoose(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(activity.isFinishing());
     }
 }
