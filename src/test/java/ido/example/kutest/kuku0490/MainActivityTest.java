@@ -46,12 +46,11 @@ public class MainActivityTest {
     MainActivity activity;
 
     /** Serves stubs/media's pictures with the given count.txt (none when null) and starts the app. */
-    MainActivity start(String count) throws Exception {
+    void start(String count) throws Exception {
         Files.createSymbolicLink(new File(media.getRoot(), "pics").toPath(), new File("stubs/media/pics").getAbsoluteFile().toPath());
         writeCount(count);
         host = MediaHost.serve(media.getRoot());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return activity;
     }
 
     void writeCount(String count) throws IOException {
