@@ -87,8 +87,7 @@ public class MainActivity extends AppCompatActivity {
         loadMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Incremented on the UI thread before the task starts; doInBackground writes the
-                // same value back.
+                // Incremented on the UI thread only; the task takes the value as its argument.
                 page++;
                 new MyAsyncTask().execute("https://media-host.example/content/count.txt", page + "");
             }
@@ -203,6 +202,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private class MyAsyncTask extends AsyncTask<String, Void, String> {
+        /** The page that this load shows. */
+        int taskPage;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -220,7 +222,7 @@ public class MainActivity extends AppCompatActivity {
             Log.e("test", page + "");
             // s must be a bare integer, because parseInt throws on anything else, including
             // spaces.
-            ArrayList<Dto> lsImage = getDataImage(Integer.parseInt(s), page);
+            ArrayList<Dto> lsImage = getDataImage(Integer.parseInt(s), taskPage);
             ArrayList<Dto> tem = preparedListImage(lsImage, Integer.parseInt(s));
             // A fresh adapter replaces the old one, so the scroll position is restored right
             // after.
@@ -234,21 +236,16 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(final String... args) {
             final String url = args[0];
-            // Written on the background thread. The button passes the value page already holds,
-            // and the first load resets it to 1.
-            page = Integer.parseInt(args[1]);
+            // Kept in the task, so that a load still running can't undo a later tap on page.
+            taskPage = Integer.parseInt(args[1]);
 
-            try {
-                URL oracle = new URL(url);
-                BufferedReader in = new BufferedReader(
-                        new InputStreamReader(oracle.openStream()));
+            try (BufferedReader in = new BufferedReader(
+                    new InputStreamReader(new URL(url).openStream()))) {
                 String hhh = null;
                 // The last line of the file holds the total count
                 while ((hhh = in.readLine()) != null) {
                     size = hhh;
                 }
-
-                in.close();
             } catch (IOException e) {
 
             }
