@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
         rateApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                voteAppAAA(MainActivity.this);
+                rateApp(MainActivity.this);
             }
         });
 
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                voteAppAAA(MainActivity.this);
+                rateApp(MainActivity.this);
             }
         });
         builder.setNeutralButton("Close", new DialogInterface.OnClickListener() {
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
         alert11.show();
     }
 
-    public static void voteAppAAA(Context context) {
+    public static void rateApp(Context context) {
         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
