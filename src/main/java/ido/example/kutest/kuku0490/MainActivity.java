@@ -57,19 +57,19 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        startGame();
+        initScreen();
     }
 
-    private void startGame() {
+    private void initScreen() {
         setContentView(R.layout.content_main);
 
 
         rateApp = (TextView) findViewById(R.id.rate);
-        getView();
+        initViews();
     }
 
 
-    private void getView() {
+    private void initViews() {
         loadMore = (Button) findViewById(R.id.loadMore);
         recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
         processBar = (ProgressBar) findViewById(R.id.progressBar);
