@@ -136,8 +136,7 @@ public class MainActivity extends AppCompatActivity {
                 finish();
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
     }
 
     public static void rateApp(Context context) {
@@ -235,16 +234,15 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(final String... args) {
-            final String url = args[0];
             // Kept in the task, so that a load still running can't undo a later tap on page.
             taskPage = Integer.parseInt(args[1]);
 
             try (BufferedReader in = new BufferedReader(
-                    new InputStreamReader(new URL(url).openStream()))) {
-                String hhh = null;
+                    new InputStreamReader(new URL(args[0]).openStream()))) {
+                String line;
                 // The last line of the file holds the total count
-                while ((hhh = in.readLine()) != null) {
-                    size = hhh;
+                while ((line = in.readLine()) != null) {
+                    size = line;
                 }
             } catch (IOException e) {
 
