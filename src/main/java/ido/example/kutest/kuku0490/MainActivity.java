@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
     private ArrayList<Dto> getDataImage(int number, int currentPage) {
         ArrayList<Dto> list = new ArrayList<>();
         int k = number - 1;
-        int h = currentPage * 6;
+        int h = currentPage * Cn.PAGE_SIZE;
         int sub;
         if (h <= number - 1) {
             sub = number - 1 - h;
