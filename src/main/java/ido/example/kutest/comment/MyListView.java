@@ -49,11 +49,11 @@ public class MyListView extends ArrayAdapter<CommentModel>
 
             holder = new ViewHolder();
 
-            holder.icon = (TextView) view.findViewById(R.id.icon);
+            holder.icon = view.findViewById(R.id.icon);
 
-            holder.tvComment = (TextView) view.findViewById(R.id.title);
+            holder.tvComment = view.findViewById(R.id.title);
 
-            holder.timeComment = (TextView) view.findViewById(R.id.timeComment);
+            holder.timeComment = view.findViewById(R.id.timeComment);
 
             view.setTag(holder);
 

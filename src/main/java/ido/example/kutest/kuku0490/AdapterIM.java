@@ -68,7 +68,7 @@ public class AdapterIM extends RecyclerView.Adapter<AdapterIM.CardViewHolder> {
         public CardViewHolder(View itemView, ArrayList<Dto> lsImag) {
             super(itemView);
             lsImages=lsImag;
-            mImageHolder=(ImageView) itemView.findViewById(R.id.image_holder);
+            mImageHolder=itemView.findViewById(R.id.image_holder);
             mImageHolder.setOnClickListener(this);
         }
 

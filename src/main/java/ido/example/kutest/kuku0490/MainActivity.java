@@ -64,15 +64,15 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.content_main);
 
 
-        rateApp = (TextView) findViewById(R.id.rate);
+        rateApp = findViewById(R.id.rate);
         initViews();
     }
 
 
     private void initViews() {
-        loadMore = (Button) findViewById(R.id.loadMore);
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
-        processBar = (ProgressBar) findViewById(R.id.progressBar);
+        loadMore = findViewById(R.id.loadMore);
+        recyclerView = findViewById(R.id.recycle_view);
+        processBar = findViewById(R.id.progressBar);
 
         final GridLayoutManager gridLayoutManager =
 

@@ -30,14 +30,14 @@ public class PlayVideoSmall extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.play_video_small);
 
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         videoView.setMediaController(new MediaController(this));
         videoView.setVideoURI(Uri.parse(getIntent().getStringExtra(Cn.ID_VIDEO_KEY)));
         videoView.start();
 
         final MyListView adapter = new MyListView(this, comments);
         ((ListView) findViewById(R.id.listComment)).setAdapter(adapter);
-        final EditText editComment = (EditText) findViewById(R.id.editComment);
+        final EditText editComment = findViewById(R.id.editComment);
         findViewById(R.id.addComment).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
