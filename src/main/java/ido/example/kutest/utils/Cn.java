@@ -43,6 +43,6 @@ public class Cn {
     public static final String url_GET_COMMENT_LOCK = "http://media-shop.example/c.php";
 
     public static final String VideoDownload = "/VideoDownload";
-    public static final String MSG_DƠNLOADING = "Saving to Download directory";
-    public static final String MSG_DƠNLOADING_CONFIRM = "To use download function, you must watch video ads finish. File is saved in the Download directory";
+    public static final String MSG_DOWNLOADING = "Saving to Download directory";
+    public static final String MSG_DOWNLOADING_CONFIRM = "To use download function, you must watch video ads finish. File is saved in the Download directory";
 }
